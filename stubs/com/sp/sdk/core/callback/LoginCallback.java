@@ -1,0 +1,6 @@
+// Stand-in for the master SDK, the host program that loads this channel plug-in.
+package com.sp.sdk.core.callback;
+
+public interface LoginCallback {
+    void onResult(com.sp.sdk.entity.LoginResult result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the master SDK, the host program that loads this channel plug-in.
+package com.sp.sdk.entity;
+
+public class ConfigParams {
+}

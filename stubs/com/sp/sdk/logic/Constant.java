@@ -1,0 +1,6 @@
+// Stand-in for the master SDK, the host program that loads this channel plug-in.
+package com.sp.sdk.logic;
+
+public class Constant {
+    public static String sessionId;
+}
