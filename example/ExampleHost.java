@@ -36,7 +36,7 @@ public class ExampleHost {
         api.onCreate(activity, null, new ConfigParams(), (code, msg) -> print("init", code, msg));
         api.setLogoutListener(() -> print("logout"));
         api.login(result -> print("login", result.getStatus(), result.getMsg(), result.getSessionId()));
-        api.pay("6.99", "order-1", "item-1", "60 gems", null);
+        api.pay("6.99", "order-1", "item-1", "60 gems", (code, msg) -> print("pay", code, msg));
         for (String[] order : MasterAPI.getInstance().orders) {
             print("pay, order placed", (Object[]) order);
         }

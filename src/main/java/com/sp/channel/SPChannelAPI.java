@@ -81,6 +81,7 @@ public class SPChannelAPI implements IChannelAPI {
         this.mConfigParams = configParams;
         this.mChInitCallback = initCallback;
         if (!isChannelInit) {
+            isChannelInit = true;
              TapTapClientID=(String) MainSDK.getGameConfig().get("TapTapClientID");
              TapTapClientToken=(String) MainSDK.getGameConfig().get("TapTapClientToken");
             TapTapSdkOptions options =  new TapTapSdkOptions(
@@ -253,11 +254,13 @@ public class SPChannelAPI implements IChannelAPI {
             @Override
             public void onSuccess(CheckPaymentResult result) {
                 // The order is placed only when the limit check returns a true status. A false
-                // status, onFail and onCancel all end without calling the stored PayCallback.
+                // status and onFail report 404 to the PayCallback; onCancel ends without calling it.
                 if (result.getStatus()) {
                     MasterAPI.getInstance().isRealAuth = true;
                     MasterAPI.getInstance().getConfigInfo().setAntiAddictionReportMock(true);
                     MasterAPI.getInstance().thirdPay(price,productName,extend_info);
+                } else {
+                    callback.onResult(404, "支付受限");
                 }
             }
 
@@ -265,6 +268,7 @@ public class SPChannelAPI implements IChannelAPI {
             public void onFail(TapTapException exception) {
                 Log.d("TapTap-AntiAddiction", "查询失败，开发者可以继续重试，但建议最多重试三次");
                 exception.printStackTrace();
+                callback.onResult(404, "支付限额查询失败");
             }
 
             @Override
@@ -358,8 +362,7 @@ public class SPChannelAPI implements IChannelAPI {
                 String hashtagIds = extendParams.optString("hashtag_ids");
                 String groupLabelId = extendParams.optString("group_label_id");
                 // getJSONArray throws when footer_image_urls is missing, unlike the optString
-                // calls above, which return an empty string. The catch below then swallows it and
-                // no callback is made.
+                // calls above, which return an empty string. The catch below then reports -2.
                 JSONArray footerImageUrlsArray = extendParams.getJSONArray("footer_image_urls");
                 ArrayList<Uri> footerImageUrls = new ArrayList<>();
                 for (int i = 0; i < footerImageUrlsArray.length(); i++) {
@@ -392,6 +395,7 @@ public class SPChannelAPI implements IChannelAPI {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult(-2, "分享失败");
             }
         }
 

@@ -91,10 +91,11 @@ public class SPChannelAPITest {
         init();
         api.logout();
         orders.clear();
-        api.pay("6.99", "extend", "item", "gems", null);
+        api.pay("6.99", "extend", "item", "gems", (code, msg) -> results.add(code + msg));
         assertTrue(orders.isEmpty());
+        assertEquals("404支付限额查询失败", results.get(1));
         api.login(result -> { });
-        api.pay("6.99", "extend", "item", "gems", null);
+        api.pay("6.99", "extend", "item", "gems", (code, msg) -> results.add(code + msg));
         assertEquals(List.of("6.99", "gems", "extend"), List.of(orders.get(0)));
     }
 
@@ -129,7 +130,7 @@ public class SPChannelAPITest {
         assertSame(other, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         api.onDestroy(other);
         orders.clear();
-        api.pay("6", "extend", "item", "gems", null);
+        api.pay("6", "extend", "item", "gems", (code, msg) -> { });
         assertTrue(orders.isEmpty());
     }
 
@@ -155,7 +156,7 @@ public class SPChannelAPITest {
 
         share.remove("footer_image_urls");
         api.extendMethod(activity, "TapTapShare", share, (code, msg) -> results.add(code + msg));
-        assertEquals(2, results.size());
+        assertEquals("-2分享失败", results.get(2));
     }
 
     @Test

@@ -2,4 +2,5 @@
 package com.sp.sdk.core.callback;
 
 public interface PayCallback {
+    void onResult(int code, String msg);
 }
