@@ -298,7 +298,6 @@ public class SPChannelAPI implements IChannelAPI {
      */
     @Override
     public void exit(ExitListener exitListener) {
-        final ExitListener chExitListener = exitListener;
         final MainDialog dialog = new MainDialog(mGameActivity);
         dialog.setCancelIsGone(true);
         dialog.setTipText("大侠,您累了么,是否要退出游戏休息一下?");
@@ -310,14 +309,14 @@ public class SPChannelAPI implements IChannelAPI {
         dialog.setOnCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                chExitListener.onExit(404, "取消退出");
+                exitListener.onExit(404, "取消退出");
                 dialog.dismiss();
             }
         });
         dialog.setOnOhterListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                chExitListener.onExit(404, "取消退出");
+                exitListener.onExit(404, "取消退出");
                 dialog.dismiss();
             }
         });
@@ -326,7 +325,7 @@ public class SPChannelAPI implements IChannelAPI {
             @Override
             public void onClick(View view) {
                 //退出游戏
-                chExitListener.onExit(1, "退出游戏");
+                exitListener.onExit(1, "退出游戏");
                 dialog.dismiss();
             }
         });
@@ -402,8 +401,6 @@ public class SPChannelAPI implements IChannelAPI {
         // This is checked independently of the share branch rather than with else-if. The names
         // are distinct, so at most one branch runs.
         if (name.equals("startTap")) {
-            Intent intent = new Intent();
-
             try {
                 TapTapReview.openReview();
 
