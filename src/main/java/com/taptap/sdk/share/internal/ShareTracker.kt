@@ -7,6 +7,6 @@ internal object ShareTracker {
     val kitService = TapKitService
 
     fun logShare(resultCode: Int) {
-        ShareTrackerLoggerHelper2().logEvent("share", mapOf("result_code" to resultCode.toString()))
+        ShareTrackerLogger().logEvent("share", mapOf("result_code" to resultCode.toString()))
     }
 }

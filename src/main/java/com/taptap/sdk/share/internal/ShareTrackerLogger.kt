@@ -5,7 +5,7 @@ import com.taptap.sdk.kit.internal.openlog.ITapOpenlog
 /**
  * Supplier of the TapShare openlog, fetched from kitService on every call.
  */
-internal object ShareTrackerLoggerHelper2: Function0<ITapOpenlog> {
+internal object ShareTrackerLogger: Function0<ITapOpenlog> {
     override fun invoke(): ITapOpenlog {
         return ShareTracker.kitService.obtainOpenlog("TapShare", "4.4.1")
     }
